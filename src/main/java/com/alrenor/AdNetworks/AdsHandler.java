@@ -1,11 +1,14 @@
 package com.alrenor.AdNetworks;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -163,9 +166,20 @@ public class AdsHandler {
 	}
 	
 	public static void GASendScreenMeasure(String screenID) {
+		if (null != tracker) {
+			tracker.setScreenName(screenID);
+			tracker.send(new HitBuilders.AppViewBuilder().build());
+		}
 	}
 	
 	public static void GASendEvent(String categoryID, String actionID, String labelID) {
+		if (null != tracker) {
+			tracker.send(new HitBuilders.EventBuilder()
+					.setCategory(categoryID)
+					.setAction(actionID)
+					.setLabel(labelID)
+					.build());
+		}
 	}
 	
 	public static void startAirPushSmartAds() {
@@ -222,7 +236,7 @@ public static void startLeadBoltAppWallServices(String leadboltId) {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				
+				activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appID)));
 			}
 		});
 	}
@@ -232,7 +246,7 @@ public static void startLeadBoltAppWallServices(String leadboltId) {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				
+				activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appID)));
 			}
 		});
 	}
@@ -403,6 +417,7 @@ public static void startLeadBoltAppWallServices(String leadboltId) {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 Log.d("AdMob", "banner onAdLoaded");
+                bannerLoaded(ID_ADMOB);
             }
             
             @Override
@@ -776,7 +791,14 @@ public static void startLeadBoltAppWallServices(String leadboltId) {
 	}
 	
 	public static void NN_setupLocalNotifications(String action, String body, int period) {
-
+		int notificationId = notificationCouter++;
+		Intent intent = new Intent(activity, LocalNotificationReceiver.class);
+		intent.putExtra(LocalNotificationReceiver.EXTRA_ID, notificationId);
+		intent.putExtra(LocalNotificationReceiver.EXTRA_TITLE, action);
+		intent.putExtra(LocalNotificationReceiver.EXTRA_TEXT, body);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
+		AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+		alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + period * 1000L, pendingIntent);
 	}
 	
 	public static int NetworkIsPresent() {

@@ -25,17 +25,18 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 				new NotificationChannel(CHANNEL_ID, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
 		
 		int notificationId = intent.getIntExtra(EXTRA_ID, 0);
+		String title = intent.getStringExtra(EXTRA_TITLE);
 		// Tapping the notification opens the game.
 		PendingIntent openApp = PendingIntent.getActivity(context, notificationId,
 				new Intent(context, AppActivity.class), PendingIntent.FLAG_IMMUTABLE);
 		
 		Notification notification = new Notification.Builder(context, CHANNEL_ID)
-				.setContentTitle(intent.getStringExtra(EXTRA_TITLE))
+				.setContentTitle(title)
 				.setContentText(intent.getStringExtra(EXTRA_TEXT))
 				.setSmallIcon(context.getApplicationInfo().icon)
 				.setContentIntent(openApp)
 				.build();
 		notificationManager.notify(notificationId, notification);
-		Log.d("LocalNotification", "posted " + notificationId + ": " + notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+		Log.d("LocalNotification", "posted " + notificationId + ": " + title);
 	}
 }
